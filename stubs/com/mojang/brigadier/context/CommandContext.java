@@ -1,0 +1,5 @@
+// Small working replacement for Brigadier's command context.
+package com.mojang.brigadier.context;
+
+public record CommandContext<S>(S getSource) {
+}

@@ -1,0 +1,5 @@
+// Small working replacement for AutoConfig's marker of a config class.
+package me.shedaniel.autoconfig;
+
+public interface ConfigData {
+}
