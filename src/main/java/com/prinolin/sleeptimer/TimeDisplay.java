@@ -104,8 +104,8 @@ public class TimeDisplay {
         
         // Fase lunar (ciclo de 8 días)
         if (SleepTimerClient.CONFIG.mostrarFaseLunar) {
-            // Uses the 1-based day, so day 1 gives index 1, not 0.
-            int faseLunar = (int)(diaActual % 8);
+            // The game counts moon phases from day 0, so the first night (index 0) is a full moon.
+            int faseLunar = (int)((tiempoTotal / 24000) % 8);
             // Both arrays must keep the same eight-entry order; the index picks from both.
             String[] fasesKeys = {
                 "sleeptimer.moon.full",
