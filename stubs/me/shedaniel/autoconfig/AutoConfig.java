@@ -23,6 +23,7 @@ public final class AutoConfig {
     }
 
     public static Supplier<class_437> getConfigScreen(Class<? extends ConfigData> configClass, class_437 parent) {
-        return () -> new ConfigScreen(getConfigHolder(configClass), configClass.getAnnotation(Config.class).name(), parent);
+        return () -> new ConfigScreen(getConfigHolder(configClass),
+            "text.autoconfig." + configClass.getAnnotation(Config.class).name() + ".", parent);
     }
 }

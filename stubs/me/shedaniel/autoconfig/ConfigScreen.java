@@ -13,11 +13,11 @@ public class ConfigScreen extends class_437 {
     private final ConfigHolder<?> holder;
     private final String keys;
 
-    ConfigScreen(ConfigHolder<?> holder, String name, class_437 parent) {
-        super(class_2561.method_43471("text.autoconfig." + name + ".title"));
+    ConfigScreen(ConfigHolder<?> holder, String keys, class_437 parent) {
+        super(class_2561.method_43471(keys + "title"));
         this.parent = parent;
         this.holder = holder;
-        this.keys = "text.autoconfig." + name + ".";
+        this.keys = keys;
     }
 
     @Override

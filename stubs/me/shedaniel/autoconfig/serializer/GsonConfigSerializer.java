@@ -29,11 +29,12 @@ public class GsonConfigSerializer<T extends ConfigData> {
         }
     }
 
-    /** Reads the file, or the defaults, and writes them back, creating a missing file. */
+    /** Reads the file, or writes the defaults there when it is missing. */
     public T deserialize() {
         try {
-            T config = GSON.fromJson(Files.exists(path) ? Files.readString(path) : "{}", configClass);
-            serialize(config);
+            boolean missing = Files.notExists(path);
+            T config = GSON.fromJson(missing ? "{}" : Files.readString(path), configClass);
+            if (missing) serialize(config);
             return config;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
