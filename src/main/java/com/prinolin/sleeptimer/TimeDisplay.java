@@ -132,8 +132,7 @@ public class TimeDisplay {
             
             if (client.field_1687.method_8419()) {
                 // The elapsed rain time comes from the tick counter, not from the world.
-                long ticksLluvia = ticksDesdeInicioLluvia;
-                int segundosLluvia = (int)(ticksLluvia / 20);
+                int segundosLluvia = (int)(ticksDesdeInicioLluvia / 20);
                 int minLluvia = segundosLluvia / 60;
                 int segLluvia = segundosLluvia % 60;
                 String tiempoLluvia = String.format("%d:%02d", minLluvia, segLluvia);
